@@ -56,7 +56,7 @@ public class ElfUtil
         	String[] aSplit = simpleName.split("_");
         	if(aSplit.length == 2)
         	{
-        		crc32Val = aSplit[1];
+        		crc32Val = aSplit[0];
         		return crc32Val;
         	}
         }

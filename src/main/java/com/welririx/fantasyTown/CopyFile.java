@@ -184,6 +184,7 @@ public class CopyFile{
                                 String absolutePath = sdCardPath + "/";
 							InputStream in = new FileInputStream(file);
 							CopyFile.this.unZip(in, absolutePath);
+							mCopyFileFinish.unZipSDCardFileFinish();
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						} catch (IOException e) {

@@ -134,7 +134,7 @@ public class FantasyTownService extends Service {
     @SuppressWarnings("deprecation")
 	private void createNotification(int icon, String title, String content, int disappearTime) {
         Notification notification = new Notification(icon, title, System.currentTimeMillis());
-        Intent localIntent = new Intent(this, FantasyTown.class);
+        Intent localIntent = new Intent(this, MainActivity.class);
         PendingIntent pt = PendingIntent.getActivity(this,0,localIntent,0);
         // Tapping dismisses the notification.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -79,6 +79,7 @@ public class MainActivity extends Cocos2dxActivity implements
 		strategy.setAppChannel(getPackageName());
 		strategy.setAppPackageName("com.welririx.fantasyTown");
 		CrashReport.initCrashReport(activity, "YOUR_BUGLY_APP_ID", false);
+		createAutoUpdate();
 		// Created on the main thread, so handleMessage always runs there. The native side posts
 		// these codes through register_handler, and each case reads msg.obj or msg.arg1 in the
 		// shape its sender chose.
@@ -207,6 +208,18 @@ public class MainActivity extends Cocos2dxActivity implements
 					SdkApi.antiAddictionHandler();
 					break;
 				}
+				case 21: {
+					FantasyTown.show_update_progress();
+					break;
+				}
+				case 16: {
+					FantasyTown.update_download_progress();
+					break;
+				}
+				case 17: {
+					FantasyTown.install_apk();
+					break;
+				}
 				case 20: {
 					// Called from the main thread, runOnUiThread runs the reload at once instead
 					// of queuing it.
@@ -227,6 +240,7 @@ public class MainActivity extends Cocos2dxActivity implements
 			}
 
 		};
+		FantasyTown.register_context(this);
 		FantasyTown.register_handler(sHandler);
 	}
 

@@ -333,14 +333,14 @@ public class SdkApi {
 						Toast.makeText(instance(),
 								"切换账号成功，请手动重启游戏", Toast.LENGTH_LONG)
 								.show();
-						// sdkLogout and login clear mSdkUserInfo first, so logouts they start take
-						// the restart branch. Only a logout while a user is still stored goes
-						// through gameLogout.
+						// sdkLogout and login clear mSdkUserInfo first, so logouts they start go
+						// through gameLogout. Only a logout while a user is still stored (one the
+						// SDK started) restarts the game.
 						if (mSdkUserInfo!=null) {
-							gameLogout();
+							reloadGame();
 							Log.i("注销", "reloadGame");
 						}else {
-							reloadGame();
+							gameLogout();
 							Log.i("注销", "gameLogout");
 						}
 					}
@@ -354,14 +354,14 @@ public class SdkApi {
 				.setSwitchAccountNotifier(new SwitchAccountNotifier() {
 
 					public void onSuccess(UserInfo userInfo) {
-						// A null userInfo restarts the whole app instead of returning to login.
+						// A new user restarts the whole app; a null userInfo returns to login.
 						if (userInfo != null) {
 							Log.i("切换账号", "reloadGame");
 							Toast.makeText(instance(),
 									"切换账号成功，请手动重启游戏", Toast.LENGTH_LONG).show();
-							gameLogout();
-						}else {
 							reloadGame();
+						}else {
+							gameLogout();
 							Log.i("切换账号", "gameLogout");
 						}
 					}
@@ -414,8 +414,8 @@ public class SdkApi {
 	}
 	
 	/**
-	 * Caches the role for pay() before reporting it. The flag is passed as true and then false;
-	 * below level 2 the true call is made twice.
+	 * Caches the role for pay() before reporting it. Below level 2 the role is first reported as
+	 * created (true); every submit then reports it with false.
 	 */
 	public static void submitGameRoleInfo(String serverId,
 			String serverName, String roleId, String roleName, int roleLevel,
@@ -445,7 +445,6 @@ public class SdkApi {
 		gameRole.setProfession("无");
 		gameRole.setFriendlist("无");
 
-		User.getInstance().setGameRoleInfo(instance(), gameRole, true);
 		if (roleLevel < 2) {
 			User.getInstance().setGameRoleInfo(instance(), gameRole, true);
 		}
@@ -455,7 +454,7 @@ public class SdkApi {
 	}
 
 	/**
-	 * A level-up resubmits the full role, including both SDK calls.
+	 * A level-up resubmits the full role through submitGameRoleInfo.
 	 */
 	public static void submitGameRoleLevelUpInfo(String serverId,
 			String serverName, String roleId, String roleName, int roleLevel,

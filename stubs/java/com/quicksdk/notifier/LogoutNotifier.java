@@ -1,0 +1,10 @@
+package com.quicksdk.notifier;
+
+/**
+ * Stand-in for QuickSDK's callbacks (sign-in and billing service, not rebuilt).
+ */
+public interface LogoutNotifier {
+	void onSuccess();
+
+	void onFailed(String code, String msg);
+}

@@ -1,0 +1,12 @@
+package com.quicksdk.notifier;
+
+/**
+ * Stand-in for QuickSDK's callbacks (sign-in and billing service, not rebuilt).
+ */
+public interface PayNotifier {
+	void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams);
+
+	void onFailed(String cpOrderId, String code, String msg);
+
+	void onCancel(String cpOrderId);
+}

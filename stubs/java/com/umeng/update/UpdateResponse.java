@@ -1,0 +1,13 @@
+package com.umeng.update;
+
+/**
+ * Stand-in for Umeng's retired update SDK (an outside service, not rebuilt): an update found,
+ * with the path its package is downloaded to.
+ */
+public class UpdateResponse {
+	public final String path;
+
+	public UpdateResponse(String path) {
+		this.path = path;
+	}
+}
