@@ -2,10 +2,13 @@ package com.quicksdk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Stand-in for QuickSDK (a sign-in and billing service, not rebuilt): init and exit answer their
- * notifiers at once with success; the Activity lifecycle calls do nothing.
+ * Stand-in for QuickSDK (a sign-in and billing service, not rebuilt): init answers its notifier
+ * with success on the main thread once the call has returned, exit answers at once; the Activity
+ * lifecycle calls do nothing.
  */
 public class Sdk {
 	private static final Sdk instance = new Sdk();
@@ -15,7 +18,11 @@ public class Sdk {
 	}
 
 	public void init(Activity activity, String productCode, String productKey) {
-		QuickSDK.getInstance().getInitNotifier().onSuccess();
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				QuickSDK.getInstance().getInitNotifier().onSuccess();
+			}
+		});
 	}
 
 	public void exit(Activity activity) {

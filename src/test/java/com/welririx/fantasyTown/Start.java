@@ -67,16 +67,16 @@ public class Start {
 		}
 	}
 
-	static File storage(MainActivity activity) {
-		return new File(Environment.getExternalStorageDirectory(), "Android/data/" + activity.getPackageName());
+	static File storage() {
+		return new File(Environment.getExternalStorageDirectory(), "Android/data/com.selnoren.mhxj.czgm");
 	}
 
 	@Test
 	public void run() throws Exception {
-		MainActivity activity = launch();
+		launch();
 		FantasyTown.startSDKInitMSG();
 		idleUntil(() -> natives.contains("nativeCopyFinish(100)"));
-		for (File file : storage(activity).listFiles()) {
+		for (File file : storage().listFiles()) {
 			System.out.println("unpacked: " + file);
 		}
 	}
