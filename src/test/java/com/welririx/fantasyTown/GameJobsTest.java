@@ -81,7 +81,7 @@ public class GameJobsTest {
 	@Test
 	public void startLoadsTheGameAndUnpacksItsData() throws Exception {
 		new Start().run();
-		assertEquals(75, FantasyTown.nativeGetGenId());
+		assertTrue(Start.natives.containsAll(Arrays.asList("nativeUpdateGenId(75)", "nativeCopyFinish(100)")));
 		assertEquals(FantasyTownService.class.getName(),
 				shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertNotNull(QuickSDK.getInstance().getExitNotifier());
