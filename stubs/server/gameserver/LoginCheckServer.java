@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the game's login-check server (a game's server, not rebuilt). On the path of
+ * SdkConfig.VALID_TOKEN_ADDR it answers "0" when both uid and token are given and "1" otherwise.
+ * It serves HTTPS on 127.0.0.1:443 with the key that keytool makes during the build (system
+ * properties tls.keystore and tls.pass); the JVM's hosts file points api.game.example here.
+ */
 package gameserver;
 
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -15,12 +21,6 @@ import java.util.Map;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-/**
- * Stand-in for the game's login-check server (a game's server, not rebuilt). On the path of
- * SdkConfig.VALID_TOKEN_ADDR it answers "0" when both uid and token are given and "1" otherwise.
- * It serves HTTPS on 127.0.0.1:443 with the key that keytool makes during the build (system
- * properties tls.keystore and tls.pass); the JVM's hosts file points api.game.example here.
- */
 public class LoginCheckServer {
 	public static final String PATH = "/mhxj_api/czgm/login/quick/check.php";
 	private static HttpsServer server = null;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for QuickSDK's billing (not rebuilt): each order is kept so it can be read back, and
+ * it is always answered unpaid through the PayNotifier's onFailed.
+ */
 package com.quicksdk;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import com.quicksdk.entity.OrderInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for QuickSDK's billing (not rebuilt): each order is kept so it can be read back, and
- * it is always answered unpaid through the PayNotifier's onFailed.
- */
 public class Payment {
 	private static final Payment instance = new Payment();
 	private final List<OrderInfo> orders = new ArrayList<OrderInfo>();

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for QuickSDK (a sign-in and billing service, not rebuilt). It keeps the notifiers the
+ * game sets and gives them back to whoever plays the channel. The stand-in channel has no exit
+ * dialog of its own.
+ */
 package com.quicksdk;
 
 import com.quicksdk.notifier.ExitNotifier;
@@ -7,11 +12,6 @@ import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
 
-/**
- * Stand-in for QuickSDK (a sign-in and billing service, not rebuilt). It keeps the notifiers the
- * game sets and gives them back to whoever plays the channel. The stand-in channel has no exit
- * dialog of its own.
- */
 public class QuickSDK {
 	private static final QuickSDK instance = new QuickSDK();
 	private InitNotifier initNotifier;

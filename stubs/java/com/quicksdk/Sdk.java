@@ -1,3 +1,8 @@
+/*
+ * Stand-in for QuickSDK (a sign-in and billing service, not rebuilt): init answers its notifier
+ * with success on the main thread once the call has returned, exit answers at once; the Activity
+ * lifecycle calls do nothing.
+ */
 package com.quicksdk;
 
 import android.app.Activity;
@@ -5,11 +10,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for QuickSDK (a sign-in and billing service, not rebuilt): init answers its notifier
- * with success on the main thread once the call has returned, exit answers at once; the Activity
- * lifecycle calls do nothing.
- */
 public class Sdk {
 	private static final Sdk instance = new Sdk();
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for QuickSDK's user service (sign-in, not rebuilt). login opens no screen: the channel's
+ * result arrives through the kept LoginNotifier. logout answers the LogoutNotifier with success.
+ * Each role submit is kept, with its creation flag, so it can be read back.
+ */
 package com.quicksdk;
 
 import android.app.Activity;
@@ -7,11 +12,6 @@ import com.quicksdk.entity.GameRoleInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for QuickSDK's user service (sign-in, not rebuilt). login opens no screen: the channel's
- * result arrives through the kept LoginNotifier. logout answers the LogoutNotifier with success.
- * Each role submit is kept, with its creation flag, so it can be read back.
- */
 public class User {
 	private static final User instance = new User();
 	private final List<GameRoleInfo> roleInfos = new ArrayList<GameRoleInfo>();

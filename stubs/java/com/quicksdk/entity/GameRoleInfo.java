@@ -1,9 +1,9 @@
-package com.quicksdk.entity;
-
-/**
+/*
  * Stand-in for QuickSDK's role entity (sign-in service, not rebuilt): what the game reports of
  * its role.
  */
+package com.quicksdk.entity;
+
 public class GameRoleInfo {
 	private String serverID;
 	private String serverName;

@@ -1,8 +1,8 @@
-package com.quicksdk.entity;
-
-/**
+/*
  * Stand-in for QuickSDK's order entity (billing service, not rebuilt).
  */
+package com.quicksdk.entity;
+
 public class OrderInfo {
 	private String cpOrderID;
 	private String goodsName;

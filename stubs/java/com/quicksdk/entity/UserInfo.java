@@ -1,9 +1,9 @@
-package com.quicksdk.entity;
-
-/**
+/*
  * Stand-in for QuickSDK's user entity (sign-in service, not rebuilt): the channel fills it in
  * when a login succeeds.
  */
+package com.quicksdk.entity;
+
 public class UserInfo {
 	private String uid;
 	private String userName;

@@ -1,8 +1,8 @@
-package com.quicksdk.notifier;
-
-/**
+/*
  * Stand-in for QuickSDK's callbacks (sign-in and billing service, not rebuilt).
  */
+package com.quicksdk.notifier;
+
 public interface PayNotifier {
 	void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams);
 

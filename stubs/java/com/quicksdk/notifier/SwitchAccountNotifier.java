@@ -1,10 +1,10 @@
+/*
+ * Stand-in for QuickSDK's callbacks (sign-in and billing service, not rebuilt).
+ */
 package com.quicksdk.notifier;
 
 import com.quicksdk.entity.UserInfo;
 
-/**
- * Stand-in for QuickSDK's callbacks (sign-in and billing service, not rebuilt).
- */
 public interface SwitchAccountNotifier {
 	void onSuccess(UserInfo userInfo);
 

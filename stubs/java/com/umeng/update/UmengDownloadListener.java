@@ -1,8 +1,8 @@
-package com.umeng.update;
-
-/**
+/*
  * Stand-in for Umeng's retired update SDK (an outside service, not rebuilt).
  */
+package com.umeng.update;
+
 public interface UmengDownloadListener {
 	void OnDownloadStart();
 

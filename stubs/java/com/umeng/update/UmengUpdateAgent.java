@@ -1,14 +1,14 @@
+/*
+ * Stand-in for Umeng's retired update SDK (an outside service, not rebuilt). update() asks no
+ * server: the agent keeps the three listeners so that the update service's answers can be
+ * delivered through them. downloadedFile gives the response's package only once it is on disk.
+ */
 package com.umeng.update;
 
 import android.content.Context;
 
 import java.io.File;
 
-/**
- * Stand-in for Umeng's retired update SDK (an outside service, not rebuilt). update() asks no
- * server: the agent keeps the three listeners so that the update service's answers can be
- * delivered through them. downloadedFile gives the response's package only once it is on disk.
- */
 public class UmengUpdateAgent {
 	private static UmengUpdateListener updateListener;
 	private static UmengDialogButtonListener dialogListener;

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,8 +77,6 @@ public class Start {
 		launch();
 		FantasyTown.startSDKInitMSG();
 		idleUntil(() -> natives.contains("nativeCopyFinish(100)"));
-		for (File file : storage().listFiles()) {
-			System.out.println("unpacked: " + file);
-		}
+		Files.walk(storage().toPath()).filter(Files::isRegularFile).forEach(f -> System.out.println("unpacked: " + f));
 	}
 }

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for com.edroid.common's file helper (an outside library): copyTo copies src to dst.
+ */
 package com.edroid.common.utils;
 
 import java.io.File;
@@ -5,9 +8,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/**
- * Stand-in for com.edroid.common's file helper (an outside library): copyTo copies src to dst.
- */
 public class FileUtils {
 	public static boolean copyTo(File dst, File src) {
 		try {
