@@ -20,7 +20,6 @@ public class QuickSDK {
 	private SwitchAccountNotifier switchAccountNotifier;
 	private PayNotifier payNotifier;
 	private ExitNotifier exitNotifier;
-	private boolean isLandScape;
 
 	public static QuickSDK getInstance() {
 		return instance;
@@ -80,9 +79,7 @@ public class QuickSDK {
 		return exitNotifier;
 	}
 
-	public QuickSDK setIsLandScape(boolean landScape) {
-		isLandScape = landScape;
-		return this;
+	public void setIsLandScape(boolean landScape) {
 	}
 
 	public boolean isShowExitDialog() {

@@ -13,13 +13,11 @@ public class UmengUpdateAgent {
 	private static UmengUpdateListener updateListener;
 	private static UmengDialogButtonListener dialogListener;
 	private static UmengDownloadListener downloadListener;
-	private static boolean updateOnlyWifi = true;
 
 	public static void update(Context context) {
 	}
 
 	public static void setUpdateOnlyWifi(boolean onlyWifi) {
-		updateOnlyWifi = onlyWifi;
 	}
 
 	public static void setUpdateListener(UmengUpdateListener listener) {
