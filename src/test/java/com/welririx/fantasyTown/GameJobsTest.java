@@ -36,6 +36,7 @@ import com.example.hellojni.UpdateHelper;
 import com.quicksdk.QuickSDK;
 import com.selnoren.mhxj.czgm.R;
 import com.sun.net.httpserver.HttpServer;
+import com.umeng.commonsdk.UMConfigure;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UpdateResponse;
 
@@ -147,8 +148,13 @@ public class GameJobsTest {
 	@Test
 	public void analyticsEventGoesToUmeng() throws Exception {
 		Start.launch();
-		FantasyTown.onEventMSG("enter_map", "2");
+		UMConfigure.setLogEnabled(true);
+		FantasyTown.onEventMSG("boss_kill", "dragon");
 		shadowOf(getMainLooper()).idle();
+		assertFalse(logged("MobclickAgent", "label is null or empty"));
+		FantasyTown.onEventMSG("shop_open", "");
+		shadowOf(getMainLooper()).idle();
+		assertTrue(logged("MobclickAgent", "label is null or empty"));
 	}
 
 	@Test
