@@ -121,7 +121,7 @@ public class ElfUtil
 		return AndroidSPUtil.readString(SO_PATH_TO_LOAD);
 	}
 	
-	public static void copySoToLibs()
+	public static boolean copySoToLibs()
 	{
 		File dstFile = getDestSoFile();
 		if(dstFile.exists())
@@ -130,7 +130,11 @@ public class ElfUtil
 		File	srcFile = new File(readSoPath());
 		Log.e(ElfUtil.class.getSimpleName(), srcFile.getAbsolutePath().concat(" canRead ? ").concat(String.valueOf(srcFile.canRead())));
 		FileUtils.copyTo(dstFile, srcFile);
-		writeSoPathToLoad(dstFile.getAbsolutePath());
+		// The copy is loaded only if its crc32 is the one that the download address names.
+		String crc32 = Crc32Util.checksum(dstFile.getAbsolutePath());
+		boolean verified = crc32 != null && crc32.equalsIgnoreCase(getCrc32FromUrl());
+		writeSoPathToLoad(verified ? dstFile.getAbsolutePath() : null);
+		return verified;
 	}
 	
 }

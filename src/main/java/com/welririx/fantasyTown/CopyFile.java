@@ -54,6 +54,7 @@ public class CopyFile{
 		public void unZipSDCardFileFinish();
 		public void notEnoughSize();
 		public void beginToCopy();
+		public void copyFileFail();
 	}
 	
 	/**
@@ -135,6 +136,7 @@ public class CopyFile{
                 	e.printStackTrace();
 	            } catch (Exception e) {
 					e.printStackTrace();
+					mCopyFileFinish.copyFileFail();
 				}
 			}
 		});
@@ -187,10 +189,13 @@ public class CopyFile{
 							mCopyFileFinish.unZipSDCardFileFinish();
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
+							mCopyFileFinish.copyFileFail();
 						} catch (IOException e) {
 							e.printStackTrace();
+							mCopyFileFinish.copyFileFail();
 						} catch (Exception e) {
 						  e.printStackTrace();
+						  mCopyFileFinish.copyFileFail();
 			          }
 				  }
 			     });

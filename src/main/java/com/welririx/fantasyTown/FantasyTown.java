@@ -187,15 +187,17 @@ public class FantasyTown {
 	}
 	/**
 	 * The path is recorded and the library copied before the host is told to reload, so the reload
-	 * sees the new files.
+	 * sees the new files. A copy whose crc32 is not the download address's is not loaded, and
+	 * nothing reloads.
 	 */
 	public static void onSoUpdated(String libZip) {
 		if(null == libZip) {
 			return;
 		}
 		ElfUtil.writeSoPath(libZip);
-		ElfUtil.copySoToLibs();
-		getHandler().sendEmptyMessage(MSG_TYPE_RELOAD_AFTER_UPDATE_SO);
+		if (ElfUtil.copySoToLibs()) {
+			getHandler().sendEmptyMessage(MSG_TYPE_RELOAD_AFTER_UPDATE_SO);
+		}
 	}
 	/**
 	 * um exists only after register_handler.

@@ -28,23 +28,26 @@ public class FantasyTownService extends Service {
     private NotificationManager mNM;
     private static final int MSG_TYPE_COUNT_DOWN = 100;
     private static final int TAG_SERVICE_DEAD = 1;
+    private Thread downloadThread;
     @Override
     public void onCreate() {
         super.onCreate();
         mNM = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         // This thread only posts ticks. The checks run on the handler's thread.
-        Thread downloadThread=new Thread(new MyThread());
+        downloadThread=new Thread(new MyThread());
         downloadThread.start();
     }
     public class MyThread implements Runnable{  
     	 public void run(){  
-            // It loops forever, one tick per second; an interrupt or other exception is ignored.
+            // It ticks once per second until onDestroy interrupts it; other exceptions are ignored.
             while (true) {
 				try {
 					Thread.sleep(1000);
 					 Message message=new Message();
 					 message.what=MSG_TYPE_COUNT_DOWN;
 					 handler.sendMessage(message);
+				} catch (InterruptedException e) {
+					return;
 				} catch (Exception e) {
 				}
                
@@ -97,7 +100,7 @@ public class FantasyTownService extends Service {
     		String endDate   = b[1];//结束时间
     		String pushTime  = b[2];//推送时间
     		String content   = b[3];//推送内容
-    		if(beginDate!=null && beginDate!=""){
+    		if(beginDate!=null && !beginDate.equals("")){
     			if(GameUtil.getInstance().isBetweenDate(beginDate, endDate)){//在起始、结束时间内
     				// The match is to the exact second, so an entry fires on the tick whose time
     				// equals it.
@@ -122,6 +125,8 @@ public class FantasyTownService extends Service {
 	
     @Override
     public void onDestroy() {
+        downloadThread.interrupt();
+        handler.removeMessages(MSG_TYPE_COUNT_DOWN);
         mNM.cancelAll();
         super.onDestroy();
     }

@@ -141,6 +141,13 @@ public class MainActivity extends Cocos2dxActivity implements
 							Toast.LENGTH_LONG).show();
 					break;
 				}
+				case 23: {
+					Resources res = getResources();
+					showDialog(res.getString(R.string.PROMPT),
+							"资源解压失败，请重新启动游戏",
+							res.getString(R.string.OK), "", true);
+					break;
+				}
 
 				case 10: {
 					String[] strArr = (String[]) msg.obj;
@@ -181,12 +188,12 @@ public class MainActivity extends Cocos2dxActivity implements
 				case 12: {
 					String tempStr = "";
 					ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-					// Only the first item of the primary clip is read. With no clip, native
-					// receives the empty string.
+					// Only the first item of the primary clip is read, as text: a URI or intent
+					// item gives its text form. With no clip, native receives the empty string.
 					if (clipboardManager.hasPrimaryClip()) {
 						ClipData clipData = clipboardManager.getPrimaryClip();
 						ClipData.Item item = clipData.getItemAt(0);
-						tempStr = item.getText().toString();
+						tempStr = item.coerceToText(activity).toString();
 					}
 					FantasyTown.nativeGetClipStr(tempStr);
 					break;
@@ -673,6 +680,13 @@ public class MainActivity extends Cocos2dxActivity implements
 	public void beginToCopy() {
 		Message msg = new Message();
 		msg.what = 9;
+		sHandler.sendMessage(msg);
+	}
+
+	@Override
+	public void copyFileFail() {
+		Message msg = new Message();
+		msg.what = 23;
 		sHandler.sendMessage(msg);
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.PowerManager;
 import android.text.format.Time;
@@ -56,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -116,6 +119,13 @@ public class GameJobsTest {
 		assertEquals(Collections.emptyList(), Start.natives);
 
 		shadowOf(cm).setActiveNetworkInfo(network);
+		Start.storage().getParentFile().mkdirs();
+		Files.write(Start.storage().toPath(), new byte[0]);
+		FantasyTown.startSDKInitMSG();
+		Start.idleUntil(() -> dialogMessage().equals("资源解压失败，请重新启动游戏"));
+		Files.delete(Start.storage().toPath());
+		Start.natives.clear();
+
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 100, 100);
 		FantasyTown.startSDKInitMSG();
 		Start.idleUntil(() -> dialogMessage().equals("储存卡内没有足够的容量，请释放容量后再运行游戏"));
@@ -166,7 +176,11 @@ public class GameJobsTest {
 		clipboard.setPrimaryClip(ClipData.newPlainText("gift", "GIFT-2026"));
 		FantasyTown.getClipStr();
 		shadowOf(getMainLooper()).idle();
-		assertEquals(Arrays.asList("nativeGetClipStr(\"\")", "nativeGetClipStr(\"GIFT-2026\")"), Start.natives);
+		clipboard.setPrimaryClip(ClipData.newIntent("gift", new Intent(Intent.ACTION_VIEW, Uri.parse("http://gift.example/2026"))));
+		FantasyTown.getClipStr();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(Arrays.asList("nativeGetClipStr(\"\")", "nativeGetClipStr(\"GIFT-2026\")",
+				"nativeGetClipStr(\"intent://gift.example/2026#Intent;scheme=http;end\")"), Start.natives);
 	}
 
 	@Test
@@ -197,11 +211,16 @@ public class GameJobsTest {
 		dir.mkdirs();
 		byte[] so = Files.readAllBytes(Paths.get(System.getProperty("java.library.path"), "libgame.so"));
 		Files.write(new File(dir, "libgame.so").toPath(), so);
+		assertTrue(FantasyTown.isSoOrDbNeedUpdated(url, "/sdcard/"));
+		FantasyTown.onSoUpdated(dir.getPath() + "/");
+		assertNull(ElfUtil.readSoPathToLoad());
+		assertFalse(exits(() -> shadowOf(getMainLooper()).idle()));
+		CRC32 crc = new CRC32();
+		crc.update(so);
+		FantasyTown.isSoOrDbNeedUpdated("http://cdn.example/" + Long.toHexString(crc.getValue()) + "_libgame.so", "/sdcard/");
 		FantasyTown.onSoUpdated(dir.getPath() + "/");
 		File copy = new File(app.getDir("libs", Context.MODE_PRIVATE), "libgame.so");
 		assertArrayEquals(so, Files.readAllBytes(copy.toPath()));
-		CRC32 crc = new CRC32();
-		crc.update(so);
 		assertEquals(Long.toHexString(crc.getValue()), new SoCrc32AsyncTask().execute(copy.getPath()).get());
 
 		assertTrue(exits(() -> shadowOf(getMainLooper()).idle()));
@@ -274,7 +293,8 @@ public class GameJobsTest {
 
 	@Test
 	public void pushEntryOfNowBecomesANotification() throws Exception {
-		FantasyTownService service = Robolectric.buildService(FantasyTownService.class).create().get();
+		ServiceController<FantasyTownService> controller = Robolectric.buildService(FantasyTownService.class).create();
+		FantasyTownService service = controller.get();
 		Time now = new Time();
 		now.setToNow();
 		long toNoon = ((36 - now.hour) % 24 * 3600 - now.minute * 60 - now.second) * 1000L;
@@ -287,6 +307,12 @@ public class GameJobsTest {
 		assertEquals("午间活动开始了，快来领取体力吧！", notification.extras.getString(Notification.EXTRA_TEXT));
 		Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+
+		controller.destroy();
+		Thread.sleep(1200);
+		shadowOf(getMainLooper()).idle();
+		Thread.sleep(1200);
+		assertTrue(shadowOf(getMainLooper()).isIdle());
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The rules the jobs rest on: the copy record, the unzip, the so urls and the push dates. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +75,8 @@ public class RulesTest {
 		Start.natives.clear();
 		File evil = TestHelper.zip(new File(app.getCacheDir(), "evil.zip"), "ok.txt", "ok", "../evil.txt", "evil");
 		new CopyFile(activity, activity).unZipBySDCard(evil.getPath());
-		Start.idleUntil(() -> Start.natives.contains("nativeCopyFinish(1)"));
-		Thread.sleep(300);
+		Start.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("资源解压失败，请重新启动游戏", TestHelper.dialogMessage());
 		assertFalse(new File(Start.storage().getParentFile(), "evil.txt").exists());
 		assertFalse(Start.natives.contains("nativeUnZipDataFinish()"));
 	}

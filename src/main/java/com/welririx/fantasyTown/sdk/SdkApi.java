@@ -671,7 +671,8 @@ public class SdkApi {
 		int mPendingIntentId = 0;
 		PendingIntent mPendingIntent = PendingIntent.getActivity(
 				YourApplication.getInstance().getBaseContext(), mPendingIntentId,
-				mStartActivity, mStartActivity.getFlags());
+				mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT
+						| PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager mgr = (AlarmManager) YourApplication.getInstance()
 				.getBaseContext().getSystemService(Context.ALARM_SERVICE);
 		mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 25,
