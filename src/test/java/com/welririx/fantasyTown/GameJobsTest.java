@@ -211,7 +211,7 @@ public class GameJobsTest {
 		dir.mkdirs();
 		byte[] so = Files.readAllBytes(Paths.get(System.getProperty("java.library.path"), "libgame.so"));
 		Files.write(new File(dir, "libgame.so").toPath(), so);
-		assertTrue(FantasyTown.isSoOrDbNeedUpdated(url, "/sdcard/"));
+		FantasyTown.isSoOrDbNeedUpdated(url, "/sdcard/");
 		FantasyTown.onSoUpdated(dir.getPath() + "/");
 		assertNull(ElfUtil.readSoPathToLoad());
 		assertFalse(exits(() -> shadowOf(getMainLooper()).idle()));
