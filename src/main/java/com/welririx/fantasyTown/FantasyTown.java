@@ -39,6 +39,7 @@ public class FantasyTown {
 	public static final int MSG_TYPE_RELOAD_AFTER_UPDATE_SO = 20;
 	public static final int MSG_TYPE_FULL_UPDATE_SHOW_NOTICE = 21;
 	public static final int MSG_TYPE_PLAYER_LEVEL_UP_INFO = 22;
+	public static final int MSG_TYPE_COPY_FAIL = 23;
 
 	private static UpdateManager um = null;
 	private static Handler host_handler = null;

@@ -88,16 +88,16 @@ public class MainActivity extends Cocos2dxActivity implements
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 1: {
+				case FantasyTown.MSG_TYPE_SDK_INIT: {
 					init();
 					break;
 				}
-				case 2: {
+				case FantasyTown.MSG_TYPE_LOGIN_PAGE: {
 					loginUCPage();
 					
 					break;
 				}
-				case 4: {
+				case FantasyTown.MSG_TYPE_BUY_IGNOT: {
 					String[] strArr = (String[]) msg.obj;
 					// The parse is not caught here, so a non-numeric sixth entry throws out of
 					// handleMessage.
@@ -106,42 +106,42 @@ public class MainActivity extends Cocos2dxActivity implements
 							strArr[4], rmb);
 					break;
 				}
-				case 5: {
+				case FantasyTown.MSG_TYPE_START_GAME: {
 					initGame();
 					break;
 				}
 
-				case 6: {
+				case FantasyTown.MSG_TYPE_GET_UID: {
 					String uid = (String) msg.obj;
 					loginByUid(uid);
 					break;
 				}
 
-				case 3: {
+				case FantasyTown.MSG_TYPE_LOGOUT: {
 					logoutUCSDK();
 					break;
 				}
 
-				case 7: {
+				case FantasyTown.MSG_TYPE_COPY_DONE: {
 					int mType = msg.arg1;
 					FantasyTown.nativeCopyFinish(mType);
 
 					break;
 				}
 
-				case 8: {
+				case FantasyTown.MSG_TYPE_NOT_ENOUGH_SIZE: {
 					Resources res = getResources();
 					showDialog(res.getString(R.string.PROMPT),
 							"储存卡内没有足够的容量，请释放容量后再运行游戏",
 							res.getString(R.string.OK), "", true);
 					break;
 				}
-				case 9: {
+				case FantasyTown.MSG_TYPE_BEGIN_COPY: {
 					Toast.makeText(activity, "请确保在wifi环境下下载资源,避免造成大量流量损失",
 							Toast.LENGTH_LONG).show();
 					break;
 				}
-				case 23: {
+				case FantasyTown.MSG_TYPE_COPY_FAIL: {
 					Resources res = getResources();
 					showDialog(res.getString(R.string.PROMPT),
 							"资源解压失败，请重新启动游戏",
@@ -149,14 +149,14 @@ public class MainActivity extends Cocos2dxActivity implements
 					break;
 				}
 
-				case 10: {
+				case FantasyTown.MSG_TYPE_UMENG_EVENT: {
 					String[] strArr = (String[]) msg.obj;
 					String name = strArr[0];
 					String place = strArr[1];
 					MobclickAgent.onEvent(activity, name, place);
 					break;
 				}
-				case 11: {
+				case FantasyTown.MSG_TYPE_PLAYER_INFO: {
 					// The array needs 11 entries. If the level or VIP level is not numeric, the
 					// error is only logged and this message does nothing more.
 					String[] strArr = (String[]) msg.obj;
@@ -169,7 +169,7 @@ public class MainActivity extends Cocos2dxActivity implements
 					}
 					break;
 				}
-				case 22: {
+				case FantasyTown.MSG_TYPE_PLAYER_LEVEL_UP_INFO: {
 					Log.i("login success", "FantasyTown.MSG_TYPE_PLAYER_LEVEL_UP_INFO");
 					String[] strArr = (String[]) msg.obj;
 					try {
@@ -181,11 +181,11 @@ public class MainActivity extends Cocos2dxActivity implements
 					}
 					break;
 				}
-				case 15: {
+				case FantasyTown.MSG_TYPE_CLICK_LOGINBTN: {
 					SdkApi.clickLoginBtn(msg.arg1);
 					break;
 				}
-				case 12: {
+				case FantasyTown.MSG_TYPE_GET_CLIP_STR: {
 					String tempStr = "";
 					ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 					// Only the first item of the primary clip is read, as text: a URI or intent
@@ -199,7 +199,7 @@ public class MainActivity extends Cocos2dxActivity implements
 					break;
 				}
 
-				case 13: {
+				case FantasyTown.MSG_TYPE_BEGIN_UNZIP: {
 					String path = (String) msg.obj;
 					// The copy helper is null until copyResource has run, so code 13 must not
 					// arrive before that.
@@ -207,27 +207,27 @@ public class MainActivity extends Cocos2dxActivity implements
 					break;
 				}
 
-				case 18: {
+				case FantasyTown.MSG_TYPE_NETWORK_CONNECTED: {
 					SdkApi.onNetworkConnected();
 					break;
 				}
-				case 14: {
+				case FantasyTown.MSG_TYPE_ANTI_ADDI: {
 					SdkApi.antiAddictionHandler();
 					break;
 				}
-				case 21: {
+				case FantasyTown.MSG_TYPE_FULL_UPDATE_SHOW_NOTICE: {
 					FantasyTown.show_update_progress();
 					break;
 				}
-				case 16: {
+				case FantasyTown.MSG_TYPE_FULL_UPDATE_PROGRESS: {
 					FantasyTown.update_download_progress();
 					break;
 				}
-				case 17: {
+				case FantasyTown.MSG_TYPE_FULL_UPDATE_DONE: {
 					FantasyTown.install_apk();
 					break;
 				}
-				case 20: {
+				case FantasyTown.MSG_TYPE_RELOAD_AFTER_UPDATE_SO: {
 					// Called from the main thread, runOnUiThread runs the reload at once instead
 					// of queuing it.
 					runOnUiThread(new Runnable() {
@@ -654,7 +654,7 @@ public class MainActivity extends Cocos2dxActivity implements
 		// This is posted as code 7 so that nativeCopyFinish runs on the handler's thread instead
 		// of the caller's.
 		Message msg = new Message();
-		msg.what = 7;
+		msg.what = FantasyTown.MSG_TYPE_COPY_DONE;
 		msg.arg1 = type;
 		sHandler.sendMessage(msg);
 	}
@@ -672,21 +672,21 @@ public class MainActivity extends Cocos2dxActivity implements
 	@Override
 	public void notEnoughSize() {
 		Message msg = new Message();
-		msg.what = 8;
+		msg.what = FantasyTown.MSG_TYPE_NOT_ENOUGH_SIZE;
 		sHandler.sendMessage(msg);
 	}
 
 	@Override
 	public void beginToCopy() {
 		Message msg = new Message();
-		msg.what = 9;
+		msg.what = FantasyTown.MSG_TYPE_BEGIN_COPY;
 		sHandler.sendMessage(msg);
 	}
 
 	@Override
 	public void copyFileFail() {
 		Message msg = new Message();
-		msg.what = 23;
+		msg.what = FantasyTown.MSG_TYPE_COPY_FAIL;
 		sHandler.sendMessage(msg);
 	}
 

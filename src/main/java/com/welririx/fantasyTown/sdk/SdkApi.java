@@ -592,8 +592,8 @@ public class SdkApi {
 							if (urlInfo.equals("0")) {
 
 								createFloatBtn();
-								// 6: 登录成功消息
-								send_to_handler(6,
+								// 登录成功消息
+								send_to_handler(FantasyTown.MSG_TYPE_GET_UID,
 										String.valueOf(mSdkUserInfo.getUID()));
 								Log.i("login success", "CP服务器登录成功");
 
