@@ -8,5 +8,5 @@ public interface UmengDownloadListener {
 
 	void OnDownloadUpdate(int progress);
 
-	void OnDownloadEnd(int result, String file);
+	void OnDownloadEnd(int result, String path);
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 public class SqliteDBUtil
 {
-	private static final String DB_SIMAPLE_NAME = "mhzc";
+	private static final String DB_SIMPLE_NAME = "mhzc";
 	private static Context _ctx = null;
     public static boolean isDbByUrl(String url)
     {
-    	return url.indexOf(DB_SIMAPLE_NAME) > 0;
+    	return url.indexOf(DB_SIMPLE_NAME) > 0;
     }
     
     public static boolean needUpdated()

@@ -147,22 +147,22 @@ public class CopyFile{
 	 * The default record (false, version 0) makes a first run need a copy. A failed lookup or
 	 * unreadable JSON also leaves the result true.
 	 */
-	public static boolean isNeedToCopy(int type,Context mContext){
+	public static boolean isNeedToCopy(int type,Context context){
 		boolean isNeedToCopy = true;
 		final String saveName = SAVE_JSON_NAME + type;
 		try {
-			PackageInfo info = mContext.getPackageManager().getPackageInfo(
-					mContext.getPackageName(), 0);
-			SharedPreferences sp = mContext.getSharedPreferences(mContext.getPackageName(),
+			PackageInfo info = context.getPackageManager().getPackageInfo(
+					context.getPackageName(), 0);
+			SharedPreferences sp = context.getSharedPreferences(context.getPackageName(),
 					Context.MODE_PRIVATE);
 			String result = sp.getString(saveName, " {\""+IS_COPY_FINISH+"\":false,\""+VERSION_NAME+"\":0}");
 			JSONObject json = new JSONObject(result);
-			int versionName = json.getInt(VERSION_NAME);
+			int versionCode = json.getInt(VERSION_NAME);
 			boolean isCopyFinish = json.getBoolean(IS_COPY_FINISH);
 			// A copy counts only if it finished and was done by this exact versionCode, so any app
 			// update unpacks again.
 			if( isCopyFinish &&
-				versionName == info.versionCode ){
+				versionCode == info.versionCode ){
 				isNeedToCopy = false;
 			}
 		} catch (PackageManager.NameNotFoundException e) {

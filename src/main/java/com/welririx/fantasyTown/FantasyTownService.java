@@ -20,7 +20,7 @@ import com.selnoren.mhxj.czgm.R;
 public class FantasyTownService extends Service {
     
     public class LocalBinder extends Binder {
-        FantasyTownService getServoce() {
+        FantasyTownService getService() {
             return FantasyTownService.this;
         }
     }
@@ -28,14 +28,14 @@ public class FantasyTownService extends Service {
     private NotificationManager mNM;
     private static final int MSG_TYPE_COUNT_DOWN = 100;
     private static final int TAG_SERVICE_DEAD = 1;
-    private Thread downloadThread;
+    private Thread countDownThread;
     @Override
     public void onCreate() {
         super.onCreate();
         mNM = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         // This thread only posts ticks. The checks run on the handler's thread.
-        downloadThread=new Thread(new MyThread());
-        downloadThread.start();
+        countDownThread=new Thread(new MyThread());
+        countDownThread.start();
     }
     public class MyThread implements Runnable{  
     	 public void run(){  
@@ -125,7 +125,7 @@ public class FantasyTownService extends Service {
 	
     @Override
     public void onDestroy() {
-        downloadThread.interrupt();
+        countDownThread.interrupt();
         handler.removeMessages(MSG_TYPE_COUNT_DOWN);
         mNM.cancelAll();
         super.onDestroy();

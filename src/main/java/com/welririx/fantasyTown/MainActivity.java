@@ -268,10 +268,10 @@ public class MainActivity extends Cocos2dxActivity implements
 		//监听自动更新或手动更新触发后所进入的回调
 		UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
 			@Override
-			public void onUpdateReturned(int updateStatus,UpdateResponse arg1) {
+			public void onUpdateReturned(int updateStatus,UpdateResponse response) {
 				switch (updateStatus){
 				case 0://有更新
-					updateInfo = arg1;
+					updateInfo = response;
 					break;
 				default:
 					break;
@@ -324,9 +324,9 @@ public class MainActivity extends Cocos2dxActivity implements
 		UmengUpdateAgent.setDownloadListener(new UmengDownloadListener() {
 
 				@Override
-				public void OnDownloadUpdate(int arg0) {// %产生的变化
+				public void OnDownloadUpdate(int progress) {// %产生的变化
 					if(mypDialog != null){
-					mypDialog.setProgress(arg0);}
+					mypDialog.setProgress(progress);}
 				}
 
 				@Override
@@ -335,8 +335,8 @@ public class MainActivity extends Cocos2dxActivity implements
 				}
 
 				@Override
-				public void OnDownloadEnd(int arg0, String arg1) {
-				 	File file = new File(arg1); 
+				public void OnDownloadEnd(int result, String path) {
+				 	File file = new File(path); 
 					if (file != null)
 					{
 						Resources res = getResources();

@@ -7,7 +7,7 @@ public class SwitchUrl {
 	private static SwitchUrl instance = null;
 	private boolean isDebug = false;
 
-	public static SwitchUrl getIntance() {
+	public static SwitchUrl getInstance() {
 		if (instance == null) {
 			instance = new SwitchUrl();
 		}

@@ -200,7 +200,7 @@ public class SdkApi {
 		
 		//更新cp的渠道id
 		FantasyTown.nativeUpdateGenId(channelId);
-		SwitchUrl.getIntance().setIsDebug(false);
+		SwitchUrl.getInstance().setIsDebug(false);
 
 		QuickSDK.getInstance().setIsLandScape(true);//true为设置锁定屏幕为横屏
 
@@ -620,7 +620,7 @@ public class SdkApi {
 			new AlertDialog.Builder(instance()).setTitle("退出")
 					.setMessage("是否退出游戏?")
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							Sdk.getInstance().exit(instance());
 						}
 					}).setNegativeButton("取消", null).show();
