@@ -63,89 +63,89 @@ public class FantasyTown {
 		m_context = context;
 	}
 	public static void startLoginViewMSG(){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_LOGIN_PAGE;
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_LOGIN_PAGE;
+		getHandler().sendMessage(msg);
 	}
 	public static void startSDKInitMSG(){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_SDK_INIT;
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_SDK_INIT;
+		getHandler().sendMessage(msg);
 	}
 	public static void logoutMSG(){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_LOGOUT;
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_LOGOUT;
+		getHandler().sendMessage(msg);
 	}
 	public static void buyIgnotMSG(String itemIndex,String ext_info,String productName,String productId,String orginalPrice,int zoneId){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_BUY_IGNOT;
+		Message msg = new Message();
+		msg.what = MSG_TYPE_BUY_IGNOT;
 		// The host reads this as six Strings in this order. zoneId is sent as text.
-		loginMsg.obj = new String[]{itemIndex,ext_info,productName,productId,orginalPrice,String.valueOf(zoneId)};
-		getHandler().sendMessage(loginMsg);
+		msg.obj = new String[]{itemIndex,ext_info,productName,productId,orginalPrice,String.valueOf(zoneId)};
+		getHandler().sendMessage(msg);
 	}
 	public static void txPayLoginSyn(String qzone){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_TX_LOGIN_BUYGOODS;
-		loginMsg.obj = new String[]{qzone};
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_TX_LOGIN_BUYGOODS;
+		msg.obj = new String[]{qzone};
+		getHandler().sendMessage(msg);
 	}
 	public static void getSDKUID(String ucid){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_GET_UID;
-		loginMsg.obj = new String(ucid);
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_GET_UID;
+		msg.obj = new String(ucid);
+		getHandler().sendMessage(msg);
 	}
 	
 	public static void startToUnzip(String zipData){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_BEGIN_UNZIP;
-		loginMsg.obj = zipData;
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_BEGIN_UNZIP;
+		msg.obj = zipData;
+		getHandler().sendMessage(msg);
 	}
 	
 	public static void onEventMSG(String event,String label){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_UMENG_EVENT;
-		loginMsg.obj = new String[]{event,label};
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_UMENG_EVENT;
+		msg.obj = new String[]{event,label};
+		getHandler().sendMessage(msg);
 	}
 	
 	public static void getClipStr(){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_GET_CLIP_STR;
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_GET_CLIP_STR;
+		getHandler().sendMessage(msg);
 	}
 	public static void sendPlayerMSG(String[] params){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_PLAYER_INFO;
-		loginMsg.obj = params;
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_PLAYER_INFO;
+		msg.obj = params;
+		getHandler().sendMessage(msg);
 	}
 	/**
 	 * 升级数据上传
 	 * @param params
 	 */
 	public static void sendPlayerLevelUpMSG(String[] params){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_PLAYER_LEVEL_UP_INFO;
-		loginMsg.obj = params;
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_PLAYER_LEVEL_UP_INFO;
+		msg.obj = params;
+		getHandler().sendMessage(msg);
 	}
 	/**
 	 * 玩家年龄受限回调
 	 */
 	public static void antiAddictionMSG(){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_ANTI_ADDI;
-		getHandler().sendMessage(loginMsg);
+		Message msg = new Message();
+		msg.what = MSG_TYPE_ANTI_ADDI;
+		getHandler().sendMessage(msg);
 	}
 	public static void clickLoginBtn(int showBtn){
-		Message loginMsg = new Message();
-		loginMsg.what = MSG_TYPE_CLICK_LOGINBTN;
+		Message msg = new Message();
+		msg.what = MSG_TYPE_CLICK_LOGINBTN;
 		// The flag travels in arg1, not obj.
-		loginMsg.arg1 = showBtn;
-		getHandler().sendMessage(loginMsg);
+		msg.arg1 = showBtn;
+		getHandler().sendMessage(msg);
 	}
 	
 	/**
