@@ -51,13 +51,10 @@ public class ElfUtil
         String fileName = sSplit[sSplit.length - 1];
         if (fileName.indexOf(SO_FILE_NAME)>0) 
         {
-        	String simpleName = fileName;
-        	String crc32Val = null;
-        	String[] aSplit = simpleName.split("_");
+        	String[] aSplit = fileName.split("_");
         	if(aSplit.length == 2)
         	{
-        		crc32Val = aSplit[0];
-        		return crc32Val;
+        		return aSplit[0];
         	}
         }
         return null;

@@ -76,13 +76,11 @@ public class CopyFile{
 	 * @param type
 	 */
 	public void startToUnZip(int type){
-		final int mType = type;
 		String sdCardPath= getStorageSavePath();
 		if(sdCardPath.equals("")){
 			this.mCopyFileFinish.noSDCard();
 			return;
 		}
-		final String sdCardSavePath = sdCardPath;
 		final String saveName = SAVE_JSON_NAME + type;
 		Thread thread = new Thread(new Runnable(){
 			public void run() {
@@ -92,7 +90,7 @@ public class CopyFile{
 							mContext.getPackageName(), 0);
 					SharedPreferences sp = mContext.getSharedPreferences(mContext.getPackageName(),
 							Context.MODE_PRIVATE);
-					boolean isNeedToCopy = isNeedToCopy(mType,mContext);
+					boolean isNeedToCopy = isNeedToCopy(type,mContext);
 					if(isNeedToCopy){
 						// The free size is compared against the MiB figure, not the byte count.
 						if(GameUtil.getInstance().getSDFreeSize() < DATA_SIZE_IN_MIB){
@@ -102,15 +100,15 @@ public class CopyFile{
 						}
 						Log.d("FantasyTown", "start copy-----------------------");
 						InputStream in = null;
-						if(mType == DATA_COPY){
+						if(type == DATA_COPY){
 						    in = mContext.getAssets().open("data.zip");
-							unZip(in, sdCardSavePath);
+							unZip(in, sdCardPath);
 						}else{
 							in = mContext.getAssets().open("a.zip");
 							// Only the non-data package announces the start of copying before
 							// extraction.
 							CopyFile.this.mCopyFileFinish.beginToCopy();
-							unZip(in, sdCardSavePath);
+							unZip(in, sdCardPath);
 						}
 						if(null!=in){
 							in.close();
@@ -176,8 +174,7 @@ public class CopyFile{
 		if(filePath != ""){
 			File file = new File(filePath);
 			if(file.exists()){
-                String sdCardSavePath = getStorageSavePath();
-			    final String sdCardPath = sdCardSavePath;
+			    final String sdCardPath = getStorageSavePath();
                 Thread thread = new Thread(new Runnable(){
 				public void run() {
 					try {
@@ -208,14 +205,13 @@ public class CopyFile{
 	}
 	
 	@SuppressWarnings("resource")
-	private void unZip(InputStream inputStream,String path)throws Exception {
+	private void unZip(InputStream in,String path)throws Exception {
 		FileOutputStream out = null;
 		File destDir = new File(path);
 		if (!destDir.exists()) {
 			destDir.mkdirs();
 		}
 		Log.e(CopyFile.class.getSimpleName(), "DATA_SIZE="+DATA_SIZE);
-		InputStream in = inputStream;
 		// only streams that support mark can be rewound
 		if (in.markSupported()) {
 			in.reset();
@@ -240,7 +236,7 @@ public class CopyFile{
 	            	complete += count;
 	                    // This measures total bytes across all entries against DATA_SIZE. For
 	                    // example, 97,000,000 bytes gives 9,700,000,000/387,973,120 = 25.
-	                    long tempPercent = (long)(complete*100)/DATA_SIZE;
+	                    long tempPercent = complete*100/DATA_SIZE;
 	                    // The listener is called only when the integer percent changes. Once
 	                    // percent reaches 100 it is no longer updated here.
 	                    if( tempPercent != percent && percent < 100){

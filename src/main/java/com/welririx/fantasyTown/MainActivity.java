@@ -303,7 +303,7 @@ public class MainActivity extends Cocos2dxActivity implements
 						}
 					}
 					break;
-				case 6: // Via:退出游戏
+				case 6: // 退出游戏
 				{
 					Toast.makeText(activity, "退出", Toast.LENGTH_SHORT).show();
 					FantasyTown.nativeExitGame();
@@ -312,7 +312,7 @@ public class MainActivity extends Cocos2dxActivity implements
 					android.os.Process.killProcess(nPid);
 					break;
 				}
-				case 7: // Via:忽略更新
+				case 7: // 忽略更新
 					Toast.makeText(activity, "忽略更新", Toast.LENGTH_SHORT).show();
 					break;
 				default:
