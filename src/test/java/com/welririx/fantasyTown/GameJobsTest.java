@@ -312,7 +312,7 @@ public class GameJobsTest {
 		Thread.sleep(1200);
 		shadowOf(getMainLooper()).idle();
 		Thread.sleep(1200);
-		assertTrue(shadowOf(getMainLooper()).isIdle());
+		assertFalse(service.handler.hasMessages(100));
 	}
 
 	@Test
